@@ -117,7 +117,7 @@ public final class menu05Fragment extends Fragment {
      */
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = AnalyticsProvider.getInstance();
         AdblockWebView webView = binding.webView;
         // The helper's settings are built first and then applied to the same WebView, and image

@@ -94,7 +94,7 @@ public final class menu07Fragment extends Fragment {
      */
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = AnalyticsProvider.getInstance();
 
         AdblockWebView adblockWebView = binding.webView;

@@ -95,7 +95,7 @@ public final class menu08Fragment extends Fragment {
      */
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = AnalyticsProvider.getInstance();
 
         AdblockWebView adblockWebView = binding.webView;

@@ -72,14 +72,14 @@ public final class menu05Fragment extends Fragment {
                     .findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = R.id.webView;
-                AdblockWebView adblockwebview = (AdblockWebView) Utils
+                AdblockWebView webView = (AdblockWebView) Utils
                         .findChildViewById(rootView, id);
-                if (adblockwebview != null) {
+                if (webView != null) {
                     // binding is set only when all three views exist; onViewCreated reads
                     // binding.webView and relies on this having succeeded.
                     binding = new MenuFragmentBinding((RelativeLayout) rootView,
                             customView, progressBar,
-                            adblockwebview, 2);
+                            webView, 2);
 
                     // This request carries branchId 1389 and currencyId 1 along with the API
                     // token; Menu05ResponseCallback receives this fragment to handle the reply.

@@ -78,7 +78,7 @@ public final class menu06Fragment extends Fragment {
                                             new Pair<>("currencyId", "1")
                                     )
                             ),
-                            new Menu06ResponseCallback(menu06Fragment.this));
+                            new Menu06ResponseCallback(this));
 
                     return this.binding.root;
                 }
@@ -113,6 +113,6 @@ public final class menu06Fragment extends Fragment {
                                 new Pair<>("currencyId", "1")
                         )
                 ),
-                new Menu06LoadCallback(menu06Fragment.this, adblockWebView));
+                new Menu06LoadCallback(this, adblockWebView));
     }
 }

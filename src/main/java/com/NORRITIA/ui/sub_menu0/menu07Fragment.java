@@ -78,7 +78,7 @@ public final class menu07Fragment extends Fragment {
                                             new Pair<>("currencyId", "1")
                                     )
                             ),
-                            new Menu07ResponseCallback(menu07Fragment.this));
+                            new Menu07ResponseCallback(this));
 
                     return this.binding.root;
                 }
@@ -113,6 +113,6 @@ public final class menu07Fragment extends Fragment {
                                 new Pair<>("currencyId", "1")
                         )
                 ),
-                new Menu07LoadCallback(menu07Fragment.this, adblockWebView));
+                new Menu07LoadCallback(this, adblockWebView));
     }
 }

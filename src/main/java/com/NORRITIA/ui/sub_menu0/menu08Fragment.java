@@ -77,7 +77,7 @@ public final class menu08Fragment extends Fragment {
                                             new Pair<>("currencyId", "1")
                                     )
                             ),
-                            new Menu08ResponseCallback(menu08Fragment.this));
+                            new Menu08ResponseCallback(this));
 
                     return this.binding.root;
                 }
@@ -115,6 +115,6 @@ public final class menu08Fragment extends Fragment {
                                 new Pair<>("currencyId", "1")
                         )
                 ),
-                new Menu08LoadCallback(menu08Fragment.this, adblockWebView));
+                new Menu08LoadCallback(this, adblockWebView));
     }
 }

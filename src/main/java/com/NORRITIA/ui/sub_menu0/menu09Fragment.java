@@ -78,7 +78,7 @@ public final class menu09Fragment extends Fragment {
                                             new Pair<>("currencyId", "1")
                                     )
                             ),
-                            new Menu09ResponseCallback(menu09Fragment.this));
+                            new Menu09ResponseCallback(this));
 
                     return this.binding.root;
                 }
@@ -113,6 +113,6 @@ public final class menu09Fragment extends Fragment {
                                 new Pair<>("currencyId", "1")
                         )
                 ),
-                new Menu09LoadCallback(menu09Fragment.this, adblockWebView));
+                new Menu09LoadCallback(this, adblockWebView));
     }
 }

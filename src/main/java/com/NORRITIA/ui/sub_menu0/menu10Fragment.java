@@ -77,7 +77,7 @@ public final class menu10Fragment extends Fragment {
                                             new Pair<>("currencyId", "1")
                                     )
                             ),
-                            new Menu10ResponseCallback(menu10Fragment.this));
+                            new Menu10ResponseCallback(this));
 
                     return this.binding.root;
                 }
@@ -113,6 +113,6 @@ public final class menu10Fragment extends Fragment {
                                 new Pair<>("currencyId", "1")
                         )
                 ),
-                new Menu10LoadCallback(menu10Fragment.this, adblockWebView));
+                new Menu10LoadCallback(this, adblockWebView));
     }
 }

@@ -99,10 +99,10 @@ public final class menu06Fragment extends Fragment {
 
         AdblockWebView adblockWebView = binding.webView;
         // Settings are created, applied to the WebView, and only then is image loading enabled.
-        WebSettings applySettings = WebViewHelper.applySettings(
+        WebSettings browserSettings = WebViewHelper.applySettings(
                 WebViewHelper.createSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true),
                 true, adblockWebView, true, true);
-        applySettings.setLoadsImagesAutomatically(true);
+        browserSettings.setLoadsImagesAutomatically(true);
         Url url = Utils.parseUrl(API.Companion.getUrl());
         // Repeats the same request; Menu06LoadCallback also receives the WebView.
         RequestExecutor.execute(new RequestBuilder(url).withToken(API.Companion

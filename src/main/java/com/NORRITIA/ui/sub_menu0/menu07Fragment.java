@@ -99,10 +99,10 @@ public final class menu07Fragment extends Fragment {
 
         AdblockWebView adblockWebView = binding.webView;
         // Settings are built and applied to the WebView before image loading is enabled.
-        WebSettings applySettings = WebViewHelper.applySettings(
+        WebSettings browserSettings = WebViewHelper.applySettings(
                 WebViewHelper.createSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true),
                 true, adblockWebView, true, true);
-        applySettings.setLoadsImagesAutomatically(true);
+        browserSettings.setLoadsImagesAutomatically(true);
         Url url = Utils.parseUrl(API.Companion.getUrl());
         // The same request again; Menu07LoadCallback is given the WebView as well.
         RequestExecutor.execute(new RequestBuilder(url).withToken(API.Companion

@@ -101,10 +101,10 @@ public final class menu08Fragment extends Fragment {
         AdblockWebView adblockWebView = binding.webView;
         // The settings chain runs before setLoadsImagesAutomatically, so image loading is enabled
         // after the helper's configuration.
-        WebSettings applySettings = WebViewHelper.applySettings(
+        WebSettings browserSettings = WebViewHelper.applySettings(
                 WebViewHelper.createSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true),
                 true, adblockWebView, true, true);
-        applySettings.setLoadsImagesAutomatically(true);
+        browserSettings.setLoadsImagesAutomatically(true);
         Url url = Utils.parseUrl(API.Companion.getUrl());
         // Repeats the same request; Menu08LoadCallback also receives the WebView.
         RequestExecutor.execute(new RequestBuilder(url).withToken(API.Companion

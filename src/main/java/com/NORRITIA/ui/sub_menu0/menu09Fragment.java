@@ -99,10 +99,10 @@ public final class menu09Fragment extends Fragment {
 
         AdblockWebView adblockWebView = binding.webView;
         // The helper's settings are built and applied before image loading is turned on.
-        WebSettings applySettings = WebViewHelper.applySettings(
+        WebSettings browserSettings = WebViewHelper.applySettings(
                 WebViewHelper.createSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true),
                 true, adblockWebView, true, true);
-        applySettings.setLoadsImagesAutomatically(true);
+        browserSettings.setLoadsImagesAutomatically(true);
         Url url = Utils.parseUrl(API.Companion.getUrl());
         // The same request again, with Menu09LoadCallback also holding the WebView.
         RequestExecutor.execute(new RequestBuilder(url).withToken(API.Companion

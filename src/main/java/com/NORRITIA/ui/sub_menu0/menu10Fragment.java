@@ -99,10 +99,10 @@ public final class menu10Fragment extends Fragment {
 
         AdblockWebView adblockWebView = binding.webView;
         // Settings are created and applied to the WebView before images are enabled.
-        WebSettings applySettings = WebViewHelper.applySettings(
+        WebSettings browserSettings = WebViewHelper.applySettings(
                 WebViewHelper.createSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true),
                 true, adblockWebView, true, true);
-        applySettings.setLoadsImagesAutomatically(true);
+        browserSettings.setLoadsImagesAutomatically(true);
         Url url = Utils.parseUrl(API.Companion.getUrl());
         // Repeats the same request; Menu10LoadCallback also receives the WebView.
         RequestExecutor.execute(new RequestBuilder(url).withToken(API.Companion
